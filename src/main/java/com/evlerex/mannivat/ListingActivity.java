@@ -43,7 +43,8 @@ public class ListingActivity extends AppCompatActivity {
 
     private RecyclerView recycler;
     private ArrayList<String> RingtonList;
-    private String url = "http://203.0.113.10/man_ni_vat/";
+    // The wallpaper.url system property points the list at another server, such as a local one.
+    private String url = System.getProperty("wallpaper.url", "http://203.0.113.10/man_ni_vat/");
     private LinearLayoutManager linearLayoutManager;
     private ArrayList<String> urlList;
     private AlertDialog.Builder alertBuilder;

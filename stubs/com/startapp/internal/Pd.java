@@ -1,0 +1,11 @@
+// Stand-in for a StartApp SDK class (not served here): the callback a scheduled run hands on. See README.
+package com.startapp.internal;
+
+final class Pd {
+
+    final Qd a;
+
+    Pd(Qd check) {
+        this.a = check;
+    }
+}
