@@ -3,9 +3,6 @@ package com.startapp.internal;
 
 final class Pd {
 
-    final Qd a;
-
     Pd(Qd check) {
-        this.a = check;
     }
 }

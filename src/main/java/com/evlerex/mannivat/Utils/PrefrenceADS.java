@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  */
 public class PrefrenceADS {
 
-    public static final String PREFS_NAME = "ADS_PREF";
+    private static final String PREFS_NAME = "ADS_PREF";
     private SharedPreferences preferences;
 
     public PrefrenceADS(Context context) {
