@@ -59,7 +59,7 @@ public class Start {
         server.stop(0);
     }
 
-    private static Activity open(Intent intent) throws ClassNotFoundException {
+    static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
     }
