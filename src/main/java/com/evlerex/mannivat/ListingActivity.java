@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -53,6 +54,7 @@ public class ListingActivity extends AppCompatActivity {
     private AdView adView;
     /* FACEBOOK ADS VAR*/
     private InterstitialAd interstitialAd;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -135,6 +137,14 @@ public class ListingActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         AdsClassnewOne.ShowADS(ListingActivity.this);
         super.onBackPressed();
@@ -167,6 +177,11 @@ public class ListingActivity extends AppCompatActivity {
                             recycler.setAdapter(categoryAdapter);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // A reply without the data object or its wallpaper array shows the
+                            // same dialog as a failed request.
+                            if (!isFinishing()) {
+                                alertBuilder.create().show();
+                            }
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -191,8 +206,9 @@ public class ListingActivity extends AppCompatActivity {
         };
 
 
-        // A new request queue is created on each call.
-        Volley.newRequestQueue(ListingActivity.this).add(jsObjRequest);
+        // A new request queue is created on each call. onDestroy stops it, and its threads with it.
+        requestQueue = Volley.newRequestQueue(ListingActivity.this);
+        requestQueue.add(jsObjRequest);
 
         System.out.println("_sendRequest:::" + jsObjRequest.toString());
     }

@@ -36,8 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -211,5 +213,23 @@ public class AdsTest {
         assertEquals(1, frame.getChildCount());
         AdView banner = (AdView) frame.getChildAt(0);
         assertEquals(Math.round(50 * app.getResources().getDisplayMetrics().density), banner.getLayoutParams().height);
+    }
+
+    @Test
+    public void facebookBannerLetsItsScreenGoOnceClosed() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        FrameLayout frame = new FrameLayout(screen.get());
+        screen.get().addContentView(frame, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        AdsClasssecond.loadFacebookBannerAd(screen.get(), frame);
+        waitForAds();
+        WeakReference<MainActivity> closed = new WeakReference<>(screen.get());
+        screen.pause().stop().destroy();
+        screen = null;
+        frame = null;
+
+        for (int i = 0; i < 10 && closed.get() != null; i++) {
+            System.gc();
+        }
+        assertNull(closed.get());
     }
 }

@@ -31,14 +31,13 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Loads Facebook native ads for one Context and Facebook banners through a static shared adView.
+ * Loads Facebook native ads for one Context and Facebook banners into a given frame.
  */
 public class AdsClasssecond {
 
     public static NativeAdLayout nativeAdLayout;
 
     private static final String TAG = "AdsClasssecond";
-    static AdView adView;
 
     private InterstitialAd fbFullscreen;
     public static NativeBannerAd nativeBannerAd;
@@ -76,6 +75,8 @@ public class AdsClasssecond {
 
             @Override
             public void onAdLoaded(Ad ad) {
+                // The ad that loaded, even when a later call has put another in the field.
+                com.facebook.ads.NativeAd fbNativeAds = (com.facebook.ads.NativeAd) ad;
                 Log.e(TAG, "fb fullscreen onAdLoaded: ");
                 LayoutInflater inflater = LayoutInflater.from(activity);
 
@@ -138,9 +139,8 @@ public class AdsClasssecond {
     /* Load facebook banner ads code */
 
     public static void loadFacebookBannerAd(Activity activity, FrameLayout frameLayout) {
-        // Each call replaces the static adView. The previous banner stays in whatever frame it was
-        // added to.
-        adView = new AdView(activity, activity.getResources().getString(R.string.facebook_banner_ads_id), AdSize.BANNER_HEIGHT_50);
+        // Each call makes a new banner. Only frameLayout holds it, so it goes with its screen.
+        AdView adView = new AdView(activity, activity.getResources().getString(R.string.facebook_banner_ads_id), AdSize.BANNER_HEIGHT_50);
         // The banner is added before loading, so the frame holds a 50dp-high view even if loading
         // fails.
         frameLayout.addView(adView);

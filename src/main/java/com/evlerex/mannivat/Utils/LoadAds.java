@@ -22,11 +22,12 @@ public class LoadAds {
     private static AdRequest.Builder addTestDevice;
 
     /**
-     * Creates the shared instance on first use; the context from that first call is the one kept.
+     * Creates the shared instance on first use; it keeps the application context of that first
+     * call, so no screen stays held after it closes.
      */
     public static LoadAds getInstance(Context context) {
         if (loadAds == null) {
-            loadAds = new LoadAds(context);
+            loadAds = new LoadAds(context.getApplicationContext());
         }
         return loadAds;
     }
