@@ -29,7 +29,7 @@ import java.util.Objects;
 public class FavouriteActivity extends AppCompatActivity {
 
     private Toolbar toolbar;
-    private FavouriteAdapter recipeAdapter;
+    private FavouriteAdapter favouriteAdapter;
     private RecyclerView recyclerView;
     private TextView txt_no_item;
     private AdView adView;
@@ -48,7 +48,7 @@ public class FavouriteActivity extends AppCompatActivity {
         /*This Condition used for when favorite item is not display then textview visible*/
 
         MyStorage myStorage = new MyStorage();
-        ArrayList reciepeItems1 = myStorage.loadFavorites(getApplicationContext());
+        ArrayList favouriteItems = myStorage.loadFavorites(getApplicationContext());
 
         System.out.println(".........................................................fav-" + myStorage.loadFavorites(getApplicationContext()));
 
@@ -58,7 +58,7 @@ public class FavouriteActivity extends AppCompatActivity {
 
             // An empty list hides the grid with GONE rather than INVISIBLE, so it takes no space
             // and the text stands alone.
-            if (reciepeItems1.size() == 0) {
+            if (favouriteItems.size() == 0) {
 
                 txt_no_item.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
@@ -66,12 +66,12 @@ public class FavouriteActivity extends AppCompatActivity {
 
                 txt_no_item.setVisibility(View.GONE);
 
-                recipeAdapter = new FavouriteAdapter(FavouriteActivity.this, reciepeItems1);
+                favouriteAdapter = new FavouriteAdapter(FavouriteActivity.this, favouriteItems);
 
 
                 // Two items per row.
                 recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
-                recyclerView.setAdapter(recipeAdapter);
+                recyclerView.setAdapter(favouriteAdapter);
                 recyclerView.setVisibility(View.VISIBLE);
             }
         }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -71,7 +70,6 @@ public class ListingActivity extends AppCompatActivity {
             }
         } else {
 
-            ImageView imageView = findViewById(R.id.image_view);
             callService();
             ShowBanner();
         }
@@ -163,18 +161,16 @@ public class ListingActivity extends AppCompatActivity {
                         System.out.println("_Response:::  RSSS" + response.toString());
 
                         try {
-                            JSONObject jsonObject = new JSONObject(response.toString());
-                            JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                            JSONArray jsonArray = jsonObject1.getJSONArray("wallpaper");
+                            JSONObject data = response.getJSONObject("data");
+                            JSONArray jsonArray = data.getJSONArray("wallpaper");
                             urlList = new ArrayList<String>();
-                            // This is the same as i < length(). An empty array adds nothing, and
-                            // the adapter gets an empty list.
-                            for (int i = 0; i <= jsonArray.length() - 1; i++) {
+                            // An empty array adds nothing, and the adapter gets an empty list.
+                            for (int i = 0; i < jsonArray.length(); i++) {
                                 urlList.add(jsonArray.getString(i));
                                 System.out.println("_Response::: url.." + jsonArray.getString(i));
                             }
-                            ImageDisplayAdapter categoryAdapter = new ImageDisplayAdapter(ListingActivity.this, urlList);
-                            recycler.setAdapter(categoryAdapter);
+                            ImageDisplayAdapter imageAdapter = new ImageDisplayAdapter(ListingActivity.this, urlList);
+                            recycler.setAdapter(imageAdapter);
                         } catch (JSONException e) {
                             e.printStackTrace();
                             // A reply without the data object or its wallpaper array shows the

@@ -46,8 +46,8 @@ public class LoadAds {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 AdLoard();
             }
 
@@ -139,9 +139,9 @@ public class LoadAds {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
-                System.out.println("ad Loading Failed" + i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                System.out.println("ad Loading Failed" + errorCode);
             }
         });
     }

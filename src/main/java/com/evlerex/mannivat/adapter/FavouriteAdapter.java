@@ -25,15 +25,15 @@ import java.util.ArrayList;
 public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.MyHolder> {
 
 
-    private ArrayList<String> urlHelper;
+    private ArrayList<String> urlList;
     private Context context;
-    private MyStorage ms;
+    private MyStorage myStorage;
 
 
-    public FavouriteAdapter(Context applicationContext, ArrayList<String> urls) {
-        this.context = applicationContext;
-        this.urlHelper = urls;
-        ms = new MyStorage();
+    public FavouriteAdapter(Context context, ArrayList<String> urls) {
+        this.context = context;
+        this.urlList = urls;
+        myStorage = new MyStorage();
     }
 
     @NonNull
@@ -47,9 +47,9 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.MyHo
     public void onBindViewHolder(@NonNull MyHolder holder, final int position) {
         // The remove click uses this captured URL rather than the position. remove(Object) drops
         // only the first equal entry.
-        final String Helper = urlHelper.get(position);
+        final String url = urlList.get(position);
         Glide.with(holder.img_view.getContext())
-                .load(Helper)
+                .load(url)
                 .into(holder.img_view);
 
         holder.img_view.setOnClickListener(new View.OnClickListener() {
@@ -59,7 +59,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.MyHo
                 // The position is the one bound here; notifyDataSetChanged after a removal rebinds
                 // the items, which refreshes it.
                 intent.putExtra("url_position", position);
-                intent.putExtra("urlArray", FavouriteAdapter.this.urlHelper);
+                intent.putExtra("urlArray", FavouriteAdapter.this.urlList);
                 context.startActivity(intent);
 
             }
@@ -71,10 +71,10 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.MyHo
                 Toast.makeText(context, "Item removed from favourites", Toast.LENGTH_SHORT).show();
                 // This is the same list object the caller passed in, so the caller sees the
                 // removal as well.
-                urlHelper.remove(Helper);
+                urlList.remove(url);
 
                 // Persists the shortened list as the whole favourites set.
-                ms.removeFavorite(context, urlHelper);
+                myStorage.removeFavorite(context, urlList);
                 notifyDataSetChanged();
             }
         });
@@ -84,7 +84,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.MyHo
 
     @Override
     public int getItemCount() {
-        return urlHelper.size();
+        return urlList.size();
     }
 
     public class MyHolder extends RecyclerView.ViewHolder {
