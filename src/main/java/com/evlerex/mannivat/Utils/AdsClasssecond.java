@@ -42,7 +42,7 @@ public class AdsClasssecond {
     private InterstitialAd fbFullscreen;
     public static NativeBannerAd nativeBannerAd;
     public static LinearLayout adViewnativebanner;
-    private com.facebook.ads.NativeAd fbNativeAds;
+    private NativeAd fbNativeAds;
     private static NativeAd nativeAd;
     private Context activity;
 
@@ -59,7 +59,7 @@ public class AdsClasssecond {
 
     /* Facebook Native ads code */
     public void loadFacebookNativeAdWithMedia(final LinearLayout nbContainer) {
-        fbNativeAds = new com.facebook.ads.NativeAd(activity, activity.getResources().getString(R.string.Facebook_Native_Ad_ID));
+        fbNativeAds = new NativeAd(activity, activity.getResources().getString(R.string.Facebook_Native_Ad_ID));
         // The test device ID from resources is registered before the native ad request is made.
         AdSettings.addTestDevice(activity.getResources().getString(R.string.TestedDevide_id));
         fbNativeAds.setAdListener(new NativeAdListener() {
@@ -76,7 +76,7 @@ public class AdsClasssecond {
             @Override
             public void onAdLoaded(Ad ad) {
                 // The ad that loaded, even when a later call has put another in the field.
-                com.facebook.ads.NativeAd fbNativeAds = (com.facebook.ads.NativeAd) ad;
+                NativeAd fbNativeAds = (NativeAd) ad;
                 Log.e(TAG, "fb fullscreen onAdLoaded: ");
                 LayoutInflater inflater = LayoutInflater.from(activity);
 
@@ -87,11 +87,11 @@ public class AdsClasssecond {
                 // Each load adds another view. The container is not cleared first.
                 nbContainer.addView(adView);
                 AdIconView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
-                TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-                MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-                TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-                TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-                Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+                TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+                MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+                TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+                TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+                Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
                 nativeAdTitle.setText(fbNativeAds.getAdvertiserName());
                 nativeAdSocialContext.setText(fbNativeAds.getAdSocialContext());
                 nativeAdBody.setText(fbNativeAds.getAdBodyText());
@@ -104,7 +104,7 @@ public class AdsClasssecond {
                 // already set stay on screen.
                 try {
                     // Add the Ad Choices icon
-                    LinearLayout adChoicesContainer = (LinearLayout) adView.findViewById(R.id.ad_choices_container);
+                    LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
                     AdChoicesView adChoicesView = new AdChoicesView(activity, fbNativeAds, true);
                     adChoicesContainer.addView(adChoicesView);
 

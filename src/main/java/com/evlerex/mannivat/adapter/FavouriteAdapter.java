@@ -93,8 +93,8 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.MyHo
 
         public MyHolder(@NonNull View itemView) {
             super(itemView);
-            remove = (ImageView) itemView.findViewById(R.id.remove);
-            img_view = (ImageView) itemView.findViewById(R.id.img_view);
+            remove = itemView.findViewById(R.id.remove);
+            img_view = itemView.findViewById(R.id.img_view);
         }
     }
 }

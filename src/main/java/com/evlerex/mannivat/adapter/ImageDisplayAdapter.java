@@ -88,7 +88,7 @@ public class ImageDisplayAdapter extends RecyclerView.Adapter<ImageDisplayAdapte
 
         public MyHolder(@NonNull View itemView) {
             super(itemView);
-            image_view = (ImageView) itemView.findViewById(R.id.image_view);
+            image_view = itemView.findViewById(R.id.image_view);
         }
 
 
