@@ -10,10 +10,9 @@ import java.util.concurrent.SynchronousQueue;
  */
 class Gd implements Runnable {
     final Context a;
-    final SynchronousQueue b;
+    final SynchronousQueue<Hd.b> b;
 
-    Gd(final Hd hd, final Context context, final SynchronousQueue queue) {
-        super();
+    Gd(final Context context, final SynchronousQueue<Hd.b> queue) {
         this.a = context;
         this.b = queue;
     }
@@ -23,9 +22,9 @@ class Gd implements Runnable {
         Hd.b result;
         try {
             try {
-                result = Hd.access$2200(this.a);
+                result = Hd.lookUp(this.a);
             } catch (Exception e) {
-                result = new Hd.b(e.getMessage(), null);
+                result = new Hd.b(e.getMessage());
             }
         } catch (Throwable e) {
             this.b.offer(null);

@@ -19,15 +19,14 @@ import java.util.concurrent.TimeUnit;
  * message, and the next call retries.
  */
 public class Hd {
-    private static Hd a_3 = new Hd();
-    private volatile b b_2;
+    private static Hd instance = new Hd();
+    private volatile b cached;
 
     private Hd() {
-        super();
     }
 
     public static Hd a() {
-        return a_3;
+        return instance;
     }
 
     // Reads the advertising id through the Play services client library by reflection.
@@ -39,7 +38,7 @@ public class Hd {
                 .getMethod("getAdvertisingIdInfo", Context.class).invoke(null, context.getApplicationContext());
         String id = (String) info.getClass().getMethod("getId").invoke(info);
         Boolean limitAdTracking = (Boolean) info.getClass().getMethod("isLimitAdTrackingEnabled").invoke(info);
-        return new b(id, "APP", limitAdTracking.booleanValue(), null);
+        return new b(id, "APP", limitAdTracking);
     }
 
     // Reads the advertising id by binding directly to the Play services identifier service.
@@ -49,27 +48,26 @@ public class Hd {
             // result carrying the exception message.
             context.getPackageManager().getPackageInfo("com.android.vending", 0);
         } catch (Exception e) {
-            return new b(e.getMessage(), null);
+            return new b(e.getMessage());
         }
 
         a serviceConnection = new a();
         Intent serviceIntent = new Intent("com.google.android.gms.ads.identifier.service.START");
         serviceIntent.setPackage("com.google.android.gms");
         try {
-            // Flag 1 is BIND_AUTO_CREATE. The finally block unbinds on every path after the bind
-            // attempt.
-            if (context.getApplicationContext().bindService(serviceIntent, serviceConnection, 1)) {
+            // The finally block unbinds on every path after the bind attempt.
+            if (context.getApplicationContext().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)) {
                 // Blocks until onServiceConnected delivers the binder. Transaction 1 then reads
                 // the id and transaction 2 reads the limit-ad-tracking flag.
                 c service = new c(serviceConnection.a());
-                return new b(service.a(), "DEVICE", service.a(true), null);
+                return new b(service.a(), "DEVICE", service.a(true));
             }
         } catch (Exception e) {
-            return new b(e.getMessage(), null);
+            return new b(e.getMessage());
         } finally {
             context.getApplicationContext().unbindService(serviceConnection);
         }
-        return new b("Google Play connection failed", null);
+        return new b("Google Play connection failed");
     }
 
     /**
@@ -78,31 +76,31 @@ public class Hd {
      * waited for at most one second.
      */
     public b b(Context context) {
-        if (this.b_2 == null || this.b_2.a.equals("0")) {
+        if (this.cached == null || this.cached.id.equals("0")) {
             synchronized (Hd.class) {
-                if (this.b_2 == null || this.b_2.a.equals("0")) {
-                    SynchronousQueue queue = new SynchronousQueue<>();
-                    com.startapp.common.n.a(com.startapp.common.n.a.HIGH, new Gd(this, context, queue));
+                if (this.cached == null || this.cached.id.equals("0")) {
+                    SynchronousQueue<b> queue = new SynchronousQueue<>();
+                    com.startapp.common.n.a(com.startapp.common.n.a.HIGH, new Gd(context, queue));
                     try {
                         // A null from poll means the second passed with no result.
-                        this.b_2 = (b) queue.poll(1L, TimeUnit.SECONDS);
-                        if (this.b_2 == null) {
-                            this.b_2 = new b("Getting advertisingId took too much time.", null);
+                        this.cached = queue.poll(1L, TimeUnit.SECONDS);
+                        if (this.cached == null) {
+                            this.cached = new b("Getting advertisingId took too much time.");
                         }
                     } catch (InterruptedException e) {
-                        this.b_2 = new b(e.getMessage(), null);
+                        this.cached = new b(e.getMessage());
                     }
                 }
             }
         }
-        return this.b_2;
+        return this.cached;
     }
 
     /**
      * Prefers the client library when it is present; falls back to the direct service binding if
      * the library is absent or any call on it throws.
      */
-    static b access$2200(Context context) {
+    static b lookUp(Context context) {
         boolean hasClient = false;
         try {
             Class.forName("com.google.android.gms.ads.identifier.AdvertisingIdClient");
@@ -128,11 +126,10 @@ public class Hd {
      * any remote exception, and recycles both parcels.
      */
     private static final class c implements IInterface {
-        private IBinder a;
+        private IBinder binder;
 
         public c(IBinder binder) {
-            super();
-            this.a = binder;
+            this.binder = binder;
         }
 
         public String a() throws RemoteException {
@@ -140,7 +137,7 @@ public class Hd {
             Parcel reply = Parcel.obtain();
             try {
                 data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-                this.a.transact(1, data, reply, 0);
+                this.binder.transact(1, data, reply, 0);
                 reply.readException();
                 return reply.readString();
             } finally {
@@ -151,7 +148,7 @@ public class Hd {
 
         @Override
         public IBinder asBinder() {
-            return this.a;
+            return this.binder;
         }
 
         public boolean a(boolean z) throws RemoteException {
@@ -161,7 +158,7 @@ public class Hd {
                 data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
                 // The boolean is sent as an int, 1 for true; a nonzero reply int means true.
                 data.writeInt(z ? 1 : 0);
-                this.a.transact(2, data, reply, 0);
+                this.binder.transact(2, data, reply, 0);
                 reply.readException();
                 return reply.readInt() != 0;
             } finally {
@@ -177,7 +174,7 @@ public class Hd {
      */
     protected static final class a implements ServiceConnection {
         boolean a = false;
-        private final LinkedBlockingQueue<IBinder> b = new LinkedBlockingQueue<>(1);
+        private final LinkedBlockingQueue<IBinder> binders = new LinkedBlockingQueue<>(1);
 
         /**
          * May be called only once per connection; a second call throws IllegalStateException.
@@ -189,13 +186,13 @@ public class Hd {
             }
 
             this.a = true;
-            return this.b.take();
+            return this.binders.take();
         }
 
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder binder) {
             try {
-                this.b.put(binder);
+                this.binders.put(binder);
             } catch (InterruptedException e) {
             }
         }
@@ -210,42 +207,40 @@ public class Hd {
      * message that is null on success.
      */
     public static class b {
-        private String b = "";
-        private boolean c = false;
-        private String d = null;
-        private String a;
+        private String source = "";
+        private boolean limitAdTracking = false;
+        private String error = null;
+        private String id;
 
-        b(String id, String source, boolean limitAdTracking, Gd gd) {
-            super();
-            this.a = id;
-            this.b = source;
-            this.c = limitAdTracking;
+        b(String id, String source, boolean limitAdTracking) {
+            this.id = id;
+            this.source = source;
+            this.limitAdTracking = limitAdTracking;
         }
 
         public String b() {
-            return this.a;
+            return this.id;
         }
 
         public String c() {
-            return this.b;
+            return this.source;
         }
 
         public boolean d() {
-            return this.c;
+            return this.limitAdTracking;
         }
 
         public String a() {
-            return this.d;
+            return this.error;
         }
 
         /**
          * Error form: the id is "0", the source stays empty and the message is kept; b(Context)
          * treats id "0" as not yet obtained.
          */
-        b(String d, Gd gd) {
-            super();
-            this.a = "0";
-            this.d = d;
+        b(String error) {
+            this.id = "0";
+            this.error = error;
         }
     }
 }

@@ -5,11 +5,10 @@ package com.startapp.internal;
  */
 final class Q implements Runnable {
     Q() {
-        super();
     }
 
     @Override
     public void run() {
-        T.access$2200(T.g());
+        T.runPass(T.g());
     }
 }

@@ -15,11 +15,11 @@ import org.json.JSONObject;
  */
 public class T implements C.a {
     public interface a {
-        void a(int p0, long p1);
+        void a(int viewCount, long duration);
     }
 
-    private static T a = new T();
-    private static Handler b = new Handler(Looper.getMainLooper());
+    private static T instance = new T();
+    private static Handler mainHandler = new Handler(Looper.getMainLooper());
     static Handler c = null;
     static final Runnable d = new Q();
     static final Runnable e = new S();
@@ -31,11 +31,10 @@ public class T implements C.a {
     ba j = new ba(new W());
 
     T() {
-        super();
     }
 
     public static T g() {
-        return a;
+        return instance;
     }
 
     /**
@@ -44,7 +43,7 @@ public class T implements C.a {
     public void b() {
         this.c();
         this.f.clear();
-        b.post(new P(this));
+        mainHandler.post(new P(this));
     }
 
     /**
@@ -70,7 +69,7 @@ public class T implements C.a {
     }
 
     // One tracking pass over all registered views; reports the view count and duration to listeners.
-    static void access$2200(T tracker) {
+    static void runPass(T tracker) {
         // g counts the views handled in this pass and k holds its start time, so listeners get the
         // count and the elapsed time. The duration is cast to long, so any fraction is dropped.
         tracker.g = 0;

@@ -43,7 +43,7 @@ public class StartAppTest {
 
     @Before
     public void forgetCachedId() throws Exception {
-        Field cached = Hd.class.getDeclaredField("b_2");
+        Field cached = Hd.class.getDeclaredField("cached");
         cached.setAccessible(true);
         cached.set(Hd.a(), null);
     }
